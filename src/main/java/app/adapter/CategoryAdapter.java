@@ -1,0 +1,72 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ncert.maths.class10.hindi.books.R;
+
+/**
+ * Shows category tiles; the names and icons arrays are read by the same index.
+ */
+public class CategoryAdapter extends RecyclerView.d_2 {
+
+    public Context context;
+    public String[] names;
+    public int[] icons;
+
+    public CategoryAdapter(Context context, String[] names, int[] icons) {
+        this.context = context;
+        this.names = names;
+        this.icons = icons;
+    }
+
+    @Override
+    public RecyclerView.z d(ViewGroup parent, int viewType) {
+        View itemView = ((LayoutInflater)
+                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                .inflate(R.layout.category_lay, parent, false);
+
+        return new CategoryHolder(itemView);
+    }
+
+    @Override
+    public void c(RecyclerView.z holder, int position) {
+
+        CategoryHolder categoryHolder = (CategoryHolder) holder;
+
+        // icons must be at least as long as names, since the count comes from names and a shorter
+        // icons array throws.
+        categoryHolder.iconView.setImageResource(icons[position]);
+        categoryHolder.nameText.setText(names[position]);
+
+        // The listener captures the position at bind time.
+        categoryHolder.a.setOnClickListener(new CategoryClickListener(this, position));
+
+    }
+
+    @Override
+    public int a() {
+        return names.length;
+    }
+
+    public class CategoryHolder extends RecyclerView.z {
+
+
+        public TextView nameText;
+        public ImageView iconView;
+
+        public CategoryHolder(View itemView) {
+            super(itemView);
+
+            nameText = (TextView) itemView.findViewById(R.id.subjectname);
+            iconView = (ImageView) itemView.findViewById(R.id.subjectimage);
+
+        }
+    }
+}

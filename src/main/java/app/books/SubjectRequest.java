@@ -1,0 +1,36 @@
+package app.books;
+
+import c.a.b.p;
+import c.a.b.v.h;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ncert.maths.class10.hindi.books.SecondActivity;
+
+/**
+ * Posts fixed subject and class parameters, together with the activity's type, as form fields.
+ */
+public class SubjectRequest extends h {
+
+    public final SecondActivity activity;
+
+    public SubjectRequest(SecondActivity activity, int method, String url, p.b_2
+            responseListener, p.a_2 errorListener) {
+        super(method, url, responseListener, errorListener);
+
+        this.activity = activity;
+
+    }
+
+    @Override
+    public Map<String, String> o() {
+        HashMap<String, String> maps = new HashMap<String, String>();
+        maps.put("subject", "maths");
+        maps.put("std", "10");
+        // The activity's type must be set before the request is sent, because HashMap accepts a
+        // null value here.
+        maps.put("type", activity.type);
+        return maps;
+    }
+}

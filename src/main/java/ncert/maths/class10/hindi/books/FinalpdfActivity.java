@@ -1,0 +1,243 @@
+package ncert.maths.class10.hindi.books;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.BookmarkAdapter;
+import app.books.AdManager;
+import app.db.BookmarkDbHelper;
+import app.model.Bookmark;
+
+import b.b.c.h;
+
+import c.c.a.a.d_2;
+import c.c.a.a.e;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows one downloaded PDF with its page bookmarks in a bottom sheet.
+ */
+public class FinalpdfActivity extends h {
+    public PDFView pdfView;
+    public Toolbar toolbar;
+    public SharedPreferences prefs;
+    public String fileName, pdfName;
+    public BookmarkDbHelper dbHelper;
+    public ArrayList<Bookmark> bookmarks;
+    public CoordinatorLayout bookmarkLayout;
+    public RecyclerView bookmarkList;
+    public BottomSheetBehavior bottomSheet;
+    public BookmarkAdapter bookmarkAdapter;
+    public ImageView closeButton;
+    public TextView emptyText;
+    public int bookmarkState;
+
+    public AdManager adManager;
+    public LinearLayout adsLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_finalpdf);
+        prefs=getSharedPreferences("mysession", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit=prefs.edit();
+        toolbar=findViewById(R.id.toolbar);
+        n().x(toolbar);
+        o().m(true);
+        o().n(true);
+        pdfView=findViewById(R.id.pdfView);
+        dbHelper=new BookmarkDbHelper(FinalpdfActivity.this);
+        bookmarks=new ArrayList<>();
+        bookmarkLayout=findViewById(R.id.bookmarklay);
+        ViewGroup.LayoutParams params = bookmarkLayout.getLayoutParams();
+        // Fails fast unless the bookmark layout sits in a CoordinatorLayout with a
+        // BottomSheetBehavior, since the sheet is driven through that behavior.
+        if (!(params instanceof CoordinatorLayout.LayoutParams)) {
+            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
+        }
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
+        if (!(behavior instanceof BottomSheetBehavior)) {
+            throw new IllegalArgumentException(
+                    "The view is not associated with BottomSheetBehavior");
+        }
+        bottomSheet=(BottomSheetBehavior) behavior;
+        bookmarkList=findViewById(R.id.bookmarklist);
+        bookmarkList.setLayoutManager(new GridLayoutManager(FinalpdfActivity.this,4));
+        bookmarkList.setHasFixedSize(true);
+        closeButton=findViewById(R.id.bsclose);
+        emptyText=findViewById(R.id.emptytext);
+
+        // Assumes the launching intent has extras; without them this throws.
+        Bundle b=getIntent().getExtras();
+        pdfName=b.getString("pdfname","sample.pdf");
+        fileName=b.getString("filename","English");
+        toolbar.setTitle(fileName);
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
+        // Same folder as FileListAdapter uses; a missing file ends the activity.
+        File downloadedFile=new File(path+"/NCERTHM10/"+pdfName);
+        if(downloadedFile.exists()){
+            Uri fileUri;
+            // From API 24 a file URI is provided through the FileProvider authority, which must
+            // match the manifest entry.
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
+                fileUri = FileProvider.getUriForFile(
+                        FinalpdfActivity.this,
+                        "ncert.maths.class10.hindi.books.fileprovider",
+                        downloadedFile);
+            }else{
+                fileUri=Uri.fromFile(downloadedFile);
+            }
+            // open the downloaded document in the viewer
+            PDFView.b_2 configurator=pdfView.new b_2(new c.c.a.a.l.a_2(fileUri),null);
+            configurator.b=0;
+            configurator.c=true;
+            configurator.e=new c.c.a.a.k.a_2(FinalpdfActivity.this);
+            // With no "pdfpassword" preference set, an empty string is passed.
+            configurator.d=prefs.getString("pdfpassword","");
+            configurator.f=10;
+            pdfView.w();
+            PDFView.a(pdfView,null);
+            PDFView.d(pdfView,null);
+            PDFView.e(pdfView,null);
+            PDFView.f(pdfView,null);
+            PDFView.g(pdfView,null);
+            PDFView.h(pdfView,null);
+            PDFView.i(pdfView,null);
+            d_2 gestureManager=pdfView.h;
+            gestureManager.f=true;
+            gestureManager.d.setOnDoubleTapListener(gestureManager);
+            PDFView.j(pdfView,configurator.b);
+            pdfView.setSwipeVertical(true);
+            pdfView.S=configurator.c;
+            PDFView.k(pdfView,configurator.e);
+            pdfView.T=true;
+            PDFView.b(pdfView,configurator.f);
+            PDFView.c(pdfView,-1);
+            // Loading is posted so it runs after the view has been laid out.
+            pdfView.post(new e(configurator));
+        }else{
+            Toast.makeText(FinalpdfActivity.this, "First Download file", Toast.LENGTH_SHORT).show();
+            // finish() does not return, so the ad and bookmark setup below still runs for this
+            // instance.
+            finish();
+        }
+
+        adManager = new AdManager(this);
+        adsLayout = findViewById(R.id.loadingads);
+        adManager.countAndShowInterstitial(adsLayout,"finalads");
+
+        loadBookmarks();
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if(item.getItemId()==android.R.id.home){
+            onBackPressed();
+        }
+        if(item.getItemId()==R.id.bookmark){
+            String filename=pdfName;
+            // The viewer's page is zero-based while stored bookmarks are one-based, hence the +1
+            // when comparing and inserting.
+            int page=pdfView.getCurrentPage();
+            Cursor C=dbHelper.queryBookmarks(filename);
+            while(C.moveToNext()){
+                // Any matching row flags a duplicate; the flag is reset after the message so the
+                // next tap checks again.
+                if(C.getInt(1)==page+1){
+                    bookmarkState=1;
+                }
+            }
+            if(bookmarkState==0){
+                String query="INSERT INTO bookmark VALUES(?,?)";
+                Log.d("qry",query);
+                // Bound arguments keep the file name out of the SQL text.
+                dbHelper.getWritableDatabase().execSQL(query,new Object[]{filename,page+1});
+                Log.d("msg","inserted...");
+                Toast.makeText(FinalpdfActivity.this, "Add To Favourites.", Toast.LENGTH_SHORT).show();
+                loadBookmarks();
+            }else if (bookmarkState==1){
+                Toast.makeText(FinalpdfActivity.this, "Already Bookmarked.", Toast.LENGTH_SHORT).show();
+                bookmarkState=0;
+            }
+
+        }
+        if(item.getItemId()==R.id.showbookmark){
+            bottomSheet.J(BottomSheetBehavior.STATE_EXPANDED);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    public void loadBookmarks(){
+        // The list is rebuilt from the database each time and a new adapter is set, so shown
+        // bookmarks follow the stored rows.
+        bookmarks.clear();
+        Cursor c=dbHelper.queryBookmarks(pdfName);
+        while(c.moveToNext()){
+            Bookmark b=new Bookmark();
+            c.getString(0);
+            b.page=c.getInt(1);
+            bookmarks.add(b);
+        }
+        if(bookmarks.isEmpty()){
+            emptyText.setVisibility(View.VISIBLE);
+            bookmarkList.setVisibility(View.GONE);
+        }else{
+            bookmarkList.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.GONE);
+            bookmarkAdapter=new BookmarkAdapter(FinalpdfActivity.this,bookmarks);
+            bookmarkList.setAdapter(bookmarkAdapter);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.pdftool,menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ads are hidden before being destroyed so the container does not keep a destroyed view on
+        // screen.
+        adManager.hideAds(adsLayout);
+        adManager.destroyAds();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        adManager.hideAds(adsLayout);
+        super.onPause();
+    }
+}

@@ -1,0 +1,195 @@
+package ncert.maths.class10.hindi.books;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+
+import b.b.c.g;
+import b.b.c.h;
+import b.g.b.f;
+
+import c.a.b.n;
+import c.a.b.o;
+import c.a.b.p;
+import c.a.b.t;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Splash screen that checks connectivity, then opens MainActivity and stores server config values
+ * in the "mysession" preferences.
+ */
+public class SplashActivity extends h {
+    public SharedPreferences session;
+    public SharedPreferences.Editor editor;
+
+    public void checkConnectionAndStart(){
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Network types 0 and 1 are mobile and Wi-Fi; either one connected is enough to continue.
+        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        // keep the splash screen visible briefly before opening the main screen
+                        Thread.sleep(1500);
+                        // Runs on the background thread after the delay; finish() removes the
+                        // splash so Back does not return to it.
+                        Intent intent = new Intent(SplashActivity.this,MainActivity.class);
+                        startActivity(intent);
+                        finish();
+
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            thread.start();
+
+
+        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+         g.a_2 al=new g.a_2(SplashActivity.this);
+            al.a.d = "Internet Connection";
+            al.a.f = "Internet connection Required for Books and pdf download.\n\nPlease check your internet connection!!";
+            // The dialog cannot be dismissed by Back or an outside tap, so the retry button is the
+            // only way out.
+            al.a.i = false;
+            DialogInterface.OnClickListener retryListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    // Retrying runs the whole check again, so a still-missing connection shows a
+                    // new dialog, and the config request is sent again either way.
+                    checkConnectionAndStart();
+                    fetchServerConfig();
+                    dialogInterface.cancel();
+                }
+            };
+            al.a.g = "Try Again";
+            al.a.h = retryListener;
+            al.a().show();
+
+        }
+    }
+    /**
+     * Sends a POST (method 1) with no parameters and saves each field of the reply into the
+     * session preferences.
+     */
+    public void fetchServerConfig() {
+
+        o queue = f.O(this);
+        String MAIN_URL = getResources().getString(R.string.MAIN_URL);
+        String u1 = getResources().getString(R.string.u1);
+        String u2 = getResources().getString(R.string.u2);
+
+        // The URL joins MAIN_URL, u1 and u2 with path separators; MAIN_URL must carry its own
+        // trailing separator if one is needed.
+        String URL111 = MAIN_URL + u1 +File.separator + u2 +File.separator+ "ncertclass10.php";
+        n jsonObjectRequest = new c.a.b.v.h(1, URL111,
+                new p.b_2() {
+                    @Override
+                    public void a(Object oj) {
+                        String string = (String)oj;
+                        // the response is an array of single-entry objects, stored in the session preferences
+                        try {
+                            // The entry order is fixed: each index must hold the key read from it,
+                            // otherwise getString throws and the remaining keys are skipped.
+                            JSONArray jsonArray = new JSONArray(string);
+                            JSONObject jsonObject = jsonArray.getJSONObject(0);
+                            // Each value is applied as soon as it is read, so keys before a parse
+                            // failure are still saved.
+                            editor.putString("aapp", jsonObject.getString("aapp"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(1);
+                            editor.putString("abanner", jsonObject.getString("abanner"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(2);
+                            editor.putString("ainterstial", jsonObject.getString("ainterstial"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(3);
+                            editor.putString("anative", jsonObject.getString("anative"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(4);
+                            editor.putString("fbanner", jsonObject.getString("fbanner"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(5);
+                            editor.putString("finterstial", jsonObject.getString("finterstial"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(6);
+                            editor.putString("fnativebanner", jsonObject.getString("fnativebanner"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(7);
+                            editor.putString("type", jsonObject.getString("type"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(8);
+                            editor.putString("newversion", jsonObject.getString("newversion"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(9);
+                            // adcounter must be numeric in the reply; it is stored as an int,
+                            // unlike the other values.
+                            editor.putInt("adcounter", jsonObject.getInt("adcounter"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(10);
+                            editor.putString("policy", jsonObject.getString("policy"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(11);
+                            editor.putString("pdfpassword", jsonObject.getString("pdfpassword"));
+                            editor.apply();
+                            jsonObject = jsonArray.getJSONObject(12);
+                            editor.putString("channel", jsonObject.getString("channel"));
+                            editor.apply();
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+
+                    }
+                }
+                ,new p.a_2() {
+            @Override
+            public void a(t e) {
+
+            }
+        })
+        {
+            @Override
+            public Map<String, String> o() {
+                Map<String, String> params = new HashMap<>();
+
+
+                return params;
+            }
+        };
+
+
+        // Sets a 5000 ms timeout, 1 retry and a backoff multiplier of 1.0, so the timeout is not
+        // increased on the retry.
+        jsonObjectRequest.l = new c.a.b.f(5000, 1, 1.0f);
+        queue.a(jsonObjectRequest);
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_a_ctivity);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.white));
+        // The editor must be created before fetchServerConfig runs, because the response callback
+        // writes through it.
+        session = getSharedPreferences("mysession", MODE_PRIVATE);
+        editor=session.edit();
+checkConnectionAndStart();
+fetchServerConfig();
+    }
+}
