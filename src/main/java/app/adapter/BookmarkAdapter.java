@@ -18,7 +18,7 @@ import ncert.maths.class10.hindi.books.R;
 /**
  * Lists bookmarked pages; each row has a delete button and opens its page when tapped.
  */
-public class BookmarkAdapter extends RecyclerView.d_2 {
+public class BookmarkAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<Bookmark> bookmarks;
@@ -31,7 +31,7 @@ public class BookmarkAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = ((LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -43,7 +43,7 @@ public class BookmarkAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void c(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BookmarkHolder bookmarkHolder = (BookmarkHolder) holder;
 
         Bookmark bookmark = bookmarks.get(position);
@@ -56,16 +56,16 @@ public class BookmarkAdapter extends RecyclerView.d_2 {
         // bookmark.
         bookmarkHolder.deleteButton.setOnClickListener(new DeleteBookmarkListener(this, bookmark));
 
-        bookmarkHolder.a.setOnClickListener(new BookmarkPageListener(this, bookmark));
+        bookmarkHolder.itemView.setOnClickListener(new BookmarkPageListener(this, bookmark));
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return bookmarks.size();
     }
 
-    public class BookmarkHolder extends RecyclerView.z {
+    public class BookmarkHolder extends RecyclerView.ViewHolder {
 
         public TextView pageText;
         public ImageView deleteButton;

@@ -27,7 +27,7 @@ public class BookmarkPageListener implements View.OnClickListener {
 
         // Bookmarks store pages starting at 1, while the viewer takes a 0-based index; page 5
         // jumps to index 4.
-        pdfActivity.pdfView.r(pageNumber - 1, false);
+        pdfActivity.pdfView.jumpTo(pageNumber - 1, false);
 
     }
 }

@@ -14,7 +14,7 @@ import ncert.maths.class10.hindi.books.R;
 /**
  * Shows category tiles; the names and icons arrays are read by the same index.
  */
-public class CategoryAdapter extends RecyclerView.d_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public String[] names;
@@ -27,7 +27,7 @@ public class CategoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = ((LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.category_lay, parent, false);
@@ -36,7 +36,7 @@ public class CategoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void c(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         CategoryHolder categoryHolder = (CategoryHolder) holder;
 
@@ -46,16 +46,16 @@ public class CategoryAdapter extends RecyclerView.d_2 {
         categoryHolder.nameText.setText(names[position]);
 
         // The listener captures the position at bind time.
-        categoryHolder.a.setOnClickListener(new CategoryClickListener(this, position));
+        categoryHolder.itemView.setOnClickListener(new CategoryClickListener(this, position));
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return names.length;
     }
 
-    public class CategoryHolder extends RecyclerView.z {
+    public class CategoryHolder extends RecyclerView.ViewHolder {
 
 
         public TextView nameText;

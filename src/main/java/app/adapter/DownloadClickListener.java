@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.model.BookFile;
 
 import java.io.File;
@@ -45,7 +47,7 @@ public class DownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Checks the read permission while requesting both read and write permissions.
         int pdfWritePermission =
-                b.g.c.a_2.a(adapter.context,
+                ContextCompat.checkSelfPermission(adapter.context,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE);
         if (pdfWritePermission != PackageManager.PERMISSION_GRANTED) {
 

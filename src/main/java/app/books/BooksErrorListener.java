@@ -1,20 +1,20 @@
 package app.books;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import ncert.maths.class10.hindi.books.SecondActivity;
 
 /**
  * Network errors are ignored, so the loader stays visible when the request fails.
  */
-public class BooksErrorListener implements p.a_2 {
+public class BooksErrorListener implements Response.ErrorListener {
 
     public BooksErrorListener(SecondActivity activity) {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

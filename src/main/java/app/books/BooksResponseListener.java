@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapter.FileListAdapter;
 import app.model.BookFile;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import ncert.maths.class10.hindi.books.SecondActivity;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fills the activity's file list from a JSON array response and installs a new adapter for it.
  */
-public class BooksResponseListener implements p.b_2 {
+public class BooksResponseListener implements Response.Listener {
 
     public final SecondActivity activity;
 
@@ -28,7 +28,7 @@ public class BooksResponseListener implements p.b_2 {
 
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         String json = (String) response;
 

@@ -1,7 +1,7 @@
 package app.books;
 
-import c.a.b.p;
-import c.a.b.v.h;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,12 +11,12 @@ import ncert.maths.class10.hindi.books.SecondActivity;
 /**
  * Posts fixed subject and class parameters, together with the activity's type, as form fields.
  */
-public class SubjectRequest extends h {
+public class SubjectRequest extends StringRequest {
 
     public final SecondActivity activity;
 
-    public SubjectRequest(SecondActivity activity, int method, String url, p.b_2
-            responseListener, p.a_2 errorListener) {
+    public SubjectRequest(SecondActivity activity, int method, String url, Response.Listener
+            responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
 
         this.activity = activity;
@@ -24,7 +24,7 @@ public class SubjectRequest extends h {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getParams() {
         HashMap<String, String> maps = new HashMap<String, String>();
         maps.put("subject", "maths");
         maps.put("std", "10");

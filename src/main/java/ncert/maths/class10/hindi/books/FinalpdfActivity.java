@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
@@ -29,12 +30,9 @@ import app.books.AdManager;
 import app.db.BookmarkDbHelper;
 import app.model.Bookmark;
 
-import b.b.c.h;
-
-import c.c.a.a.d_2;
-import c.c.a.a.e;
-
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.UriSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.File;
@@ -43,7 +41,7 @@ import java.util.ArrayList;
 /**
  * Shows one downloaded PDF with its page bookmarks in a bottom sheet.
  */
-public class FinalpdfActivity extends h {
+public class FinalpdfActivity extends AppCompatActivity {
     public PDFView pdfView;
     public Toolbar toolbar;
     public SharedPreferences prefs;
@@ -68,9 +66,9 @@ public class FinalpdfActivity extends h {
         prefs=getSharedPreferences("mysession", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit=prefs.edit();
         toolbar=findViewById(R.id.toolbar);
-        n().x(toolbar);
-        o().m(true);
-        o().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         pdfView=findViewById(R.id.pdfView);
         dbHelper=new BookmarkDbHelper(FinalpdfActivity.this);
         bookmarks=new ArrayList<>();
@@ -114,33 +112,15 @@ public class FinalpdfActivity extends h {
                 fileUri=Uri.fromFile(downloadedFile);
             }
             // open the downloaded document in the viewer
-            PDFView.b_2 configurator=pdfView.new b_2(new c.c.a.a.l.a_2(fileUri),null);
-            configurator.b=0;
-            configurator.c=true;
-            configurator.e=new c.c.a.a.k.a_2(FinalpdfActivity.this);
+            PDFView.Configurator configurator=pdfView.fromSource(new UriSource(fileUri));
+            configurator.defaultPage(0);
+            configurator.enableAnnotationRendering(true);
+            configurator.scrollHandle(new DefaultScrollHandle(FinalpdfActivity.this));
             // With no "pdfpassword" preference set, an empty string is passed.
-            configurator.d=prefs.getString("pdfpassword","");
-            configurator.f=10;
-            pdfView.w();
-            PDFView.a(pdfView,null);
-            PDFView.d(pdfView,null);
-            PDFView.e(pdfView,null);
-            PDFView.f(pdfView,null);
-            PDFView.g(pdfView,null);
-            PDFView.h(pdfView,null);
-            PDFView.i(pdfView,null);
-            d_2 gestureManager=pdfView.h;
-            gestureManager.f=true;
-            gestureManager.d.setOnDoubleTapListener(gestureManager);
-            PDFView.j(pdfView,configurator.b);
-            pdfView.setSwipeVertical(true);
-            pdfView.S=configurator.c;
-            PDFView.k(pdfView,configurator.e);
-            pdfView.T=true;
-            PDFView.b(pdfView,configurator.f);
-            PDFView.c(pdfView,-1);
-            // Loading is posted so it runs after the view has been laid out.
-            pdfView.post(new e(configurator));
+            configurator.password(prefs.getString("pdfpassword",""));
+            configurator.spacing(10);
+            // The viewer loads once the view has been laid out.
+            configurator.load();
         }else{
             Toast.makeText(FinalpdfActivity.this, "First Download file", Toast.LENGTH_SHORT).show();
             // finish() does not return, so the ad and bookmark setup below still runs for this
@@ -156,7 +136,7 @@ public class FinalpdfActivity extends h {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.J(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
     }
@@ -194,7 +174,7 @@ public class FinalpdfActivity extends h {
 
         }
         if(item.getItemId()==R.id.showbookmark){
-            bottomSheet.J(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         return super.onOptionsItemSelected(item);
     }

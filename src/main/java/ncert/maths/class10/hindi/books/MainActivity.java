@@ -14,7 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,10 +24,7 @@ import app.adapter.CategoryAdapter;
 import app.adapter.OtherCardAdapter;
 import app.books.AdManager;
 
-import b.b.c.g;
-import b.b.c.h;
-
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public RecyclerView bookRecycler,toolsRecycler;
     public CategoryAdapter bookAdapter;
     public OtherCardAdapter toolsAdapter;
@@ -60,7 +59,7 @@ public class MainActivity extends h {
         subjects=getResources().getStringArray(R.array.subjects);
 
         // Runtime permission requests exist only from API 23; the result uses request code 100.
-        if (b.g.c.a_2.a(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
@@ -78,13 +77,12 @@ public class MainActivity extends h {
         if(prefs.getString("newversion","").equals("1.0.CXEdu")){
             Log.d("Version_Check","Already Updated..");
         }else{
-            g.a_2 dialog=new g.a_2(this);
-            dialog.a.d="Update Available!!";
+            AlertDialog.Builder dialog=new AlertDialog.Builder(this);
+            dialog.setTitle("Update Available!!");
             String message="Version_"+prefs.getString("newversion","")+" Available.Please update the application.";
-            AlertController.b_2 params=dialog.a;
-            params.f=message;
+            dialog.setMessage(message);
             // Not cancelable, so the update button is the only way to close the dialog.
-            params.i=false;
+            dialog.setCancelable(false);
             DialogInterface.OnClickListener listener=new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -95,9 +93,8 @@ public class MainActivity extends h {
                     dialog.cancel();
                 }
             };
-            params.g="Update";
-            params.h=listener;
-            g al=dialog.a();
+            dialog.setPositiveButton("Update",listener);
+            AlertDialog al=dialog.create();
             al.show();
         }
         policyButton.setOnClickListener(new View.OnClickListener() {

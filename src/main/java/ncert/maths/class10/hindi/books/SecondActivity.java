@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +21,10 @@ import app.books.BooksResponseListener;
 import app.books.SubjectRequest;
 import app.model.BookFile;
 
-import b.b.c.h;
-import b.g.b.f;
-
-import c.a.b.n;
-import c.a.b.o;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Lists the files of one category, loaded from the server into the shared files list that the
  * response listener fills.
  */
-public class SecondActivity extends h {
+public class SecondActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public RecyclerView fileRecycler;
     public String type,title;
@@ -54,9 +54,9 @@ public class SecondActivity extends h {
         prefs=getSharedPreferences("mysession", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit=prefs.edit();
         toolbar=findViewById(R.id.toolbar);
-        n().x(toolbar);
-        o().m(true);
-        o().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         fileRecycler=findViewById(R.id.filerecycle);
         fileRecycler.setLayoutManager(new GridLayoutManager(SecondActivity.this,1));
         fileRecycler.setHasFixedSize(true);
@@ -78,8 +78,8 @@ public class SecondActivity extends h {
         // The loader is shown before the request; the response or error listener is expected to
         // hide it.
         loader.setVisibility(View.VISIBLE);
-        o queue= f.O(this);
-        n request=new SubjectRequest(
+        RequestQueue queue= Volley.newRequestQueue(this);
+        Request request=new SubjectRequest(
                 SecondActivity.this,
                 1,
                 getResources().getString(R.string.MAIN_URL)+getResources().getString(R.string.u1)+ File.separator+getResources().getString(R.string.u2)+File.separator+"getallbooks.php",
@@ -87,8 +87,8 @@ public class SecondActivity extends h {
                 new BooksErrorListener(SecondActivity.this));
         // 5000 ms timeout, one retry, backoff multiplier 1.0, so a slow server fails after roughly
         // two attempts.
-        request.l=new c.a.b.f(5000, 1, 1.0f);
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        queue.add(request);
 
     }
 

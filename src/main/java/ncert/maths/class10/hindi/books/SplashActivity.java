@@ -8,14 +8,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
-import b.b.c.g;
-import b.b.c.h;
-import b.g.b.f;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.n;
-import c.a.b.o;
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.util.HashMap;
@@ -29,7 +31,7 @@ import org.json.JSONObject;
  * Splash screen that checks connectivity, then opens MainActivity and stores server config values
  * in the "mysession" preferences.
  */
-public class SplashActivity extends h {
+public class SplashActivity extends AppCompatActivity {
     public SharedPreferences session;
     public SharedPreferences.Editor editor;
 
@@ -58,12 +60,12 @@ public class SplashActivity extends h {
 
 
         } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
-         g.a_2 al=new g.a_2(SplashActivity.this);
-            al.a.d = "Internet Connection";
-            al.a.f = "Internet connection Required for Books and pdf download.\n\nPlease check your internet connection!!";
+         AlertDialog.Builder al=new AlertDialog.Builder(SplashActivity.this);
+            al.setTitle("Internet Connection");
+            al.setMessage("Internet connection Required for Books and pdf download.\n\nPlease check your internet connection!!");
             // The dialog cannot be dismissed by Back or an outside tap, so the retry button is the
             // only way out.
-            al.a.i = false;
+            al.setCancelable(false);
             DialogInterface.OnClickListener retryListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -74,9 +76,8 @@ public class SplashActivity extends h {
                     dialogInterface.cancel();
                 }
             };
-            al.a.g = "Try Again";
-            al.a.h = retryListener;
-            al.a().show();
+            al.setPositiveButton("Try Again", retryListener);
+            al.create().show();
 
         }
     }
@@ -86,7 +87,7 @@ public class SplashActivity extends h {
      */
     public void fetchServerConfig() {
 
-        o queue = f.O(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String MAIN_URL = getResources().getString(R.string.MAIN_URL);
         String u1 = getResources().getString(R.string.u1);
         String u2 = getResources().getString(R.string.u2);
@@ -94,10 +95,10 @@ public class SplashActivity extends h {
         // The URL joins MAIN_URL, u1 and u2 with path separators; MAIN_URL must carry its own
         // trailing separator if one is needed.
         String URL111 = MAIN_URL + u1 +File.separator + u2 +File.separator+ "ncertclass10.php";
-        n jsonObjectRequest = new c.a.b.v.h(1, URL111,
-                new p.b_2() {
+        Request jsonObjectRequest = new StringRequest(1, URL111,
+                new Response.Listener() {
                     @Override
-                    public void a(Object oj) {
+                    public void onResponse(Object oj) {
                         String string = (String)oj;
                         // the response is an array of single-entry objects, stored in the session preferences
                         try {
@@ -155,15 +156,15 @@ public class SplashActivity extends h {
 
                     }
                 }
-                ,new p.a_2() {
+                ,new Response.ErrorListener() {
             @Override
-            public void a(t e) {
+            public void onErrorResponse(VolleyError e) {
 
             }
         })
         {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
 
 
@@ -174,8 +175,8 @@ public class SplashActivity extends h {
 
         // Sets a 5000 ms timeout, 1 retry and a backoff multiplier of 1.0, so the timeout is not
         // increased on the retry.
-        jsonObjectRequest.l = new c.a.b.f(5000, 1, 1.0f);
-        queue.a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        queue.add(jsonObjectRequest);
 
     }
 

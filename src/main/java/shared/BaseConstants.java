@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * Common base of the app's constant holders.
+ */
+public class BaseConstants {
+}
