@@ -95,7 +95,7 @@ public class FinalpdfActivity extends AppCompatActivity {
         Bundle b=getIntent().getExtras();
         pdfName=b.getString("pdfname","sample.pdf");
         fileName=b.getString("filename","English");
-        toolbar.setTitle(fileName);
+        setTitle(fileName);
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
         // Same folder as FileListAdapter uses; a missing file ends the activity.
         File downloadedFile=new File(path+"/NCERTHM10/"+pdfName);

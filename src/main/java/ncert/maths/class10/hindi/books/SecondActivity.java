@@ -68,7 +68,7 @@ public class SecondActivity extends AppCompatActivity {
         type=bundle.getString("type","b");
         title=bundle.getString("title","Books");
 
-        toolbar.setTitle(""+title);
+        setTitle(""+title);
 
         adManager = new AdManager(this);
         bannerContainer = findViewById(R.id.banner_container);
