@@ -14,6 +14,7 @@ import bookserver.BookServer;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -22,16 +23,26 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Runs the app in Robolectric against the book server from stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    static final Path STORAGE = Paths.get("target", "storage").toAbsolutePath();
     static BookServer server;
     Application app;
 
     @Before
     public void startServer() throws IOException {
         app = RuntimeEnvironment.getApplication();
+        // As on a device, the public Documents folder lies in the external storage that the FileProvider
+        // serves; one folder for all tests, since the FileProvider keeps the first one it sees.
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE);
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
+        File[] books = book("").listFiles();
+        for (File file : books == null ? new File[0] : books) {
+            file.delete();
+        }
         if (server == null) {
             server = BookServer.start(app.getString(R.string.MAIN_URL), app.getString(R.string.u1), app.getString(R.string.u2));
         }

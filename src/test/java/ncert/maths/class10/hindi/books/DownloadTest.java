@@ -16,8 +16,8 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 public class DownloadTest extends AppTestBase {
-    private final File target = book("jhmh101.pdf");
-    private final File temp = new File(target.getPath() + ".temp");
+    private File target;
+    private File temp;
     private SecondActivity second;
     private View row;
 
@@ -25,6 +25,8 @@ public class DownloadTest extends AppTestBase {
         if (granted) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
+        target = book("jhmh101.pdf");
+        temp = new File(target.getPath() + ".temp");
         second = SecondActivityTest.loaded("b", "Books");
         row = second.fileRecycler.getChildAt(0);
     }
@@ -43,10 +45,9 @@ public class DownloadTest extends AppTestBase {
     }
 
     private void assertWhole() throws Exception {
-        waitFor(target::exists);
+        waitFor(() -> status() == c.b.i.UNKNOWN);
         assertArrayEquals(served("jhmh101.pdf"), Files.readAllBytes(target.toPath()));
         assertFalse(temp.exists());
-        assertEquals(c.b.i.UNKNOWN, status());
     }
 
     /** Pauses the running download with the view of that id and checks it stays paused. */
