@@ -13,14 +13,12 @@ import c.d.b.a.e.a.qk2;
 
 public class l {
     public final jm2 a = new jm2();
-    private String adUnitId;
     private c_2 listener;
 
     public l(Context context) {
     }
 
     public void c(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(e request) {
