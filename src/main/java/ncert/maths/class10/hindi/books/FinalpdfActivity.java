@@ -112,15 +112,15 @@ public class FinalpdfActivity extends AppCompatActivity {
                 fileUri=Uri.fromFile(downloadedFile);
             }
             // open the downloaded document in the viewer
-            PDFView.Configurator configurator=pdfView.fromSource(new UriSource(fileUri));
-            configurator.defaultPage(0);
-            configurator.enableAnnotationRendering(true);
-            configurator.scrollHandle(new DefaultScrollHandle(FinalpdfActivity.this));
-            // With no "pdfpassword" preference set, an empty string is passed.
-            configurator.password(prefs.getString("pdfpassword",""));
-            configurator.spacing(10);
-            // The viewer loads once the view has been laid out.
-            configurator.load();
+            pdfView.fromSource(new UriSource(fileUri))
+                    .defaultPage(0)
+                    .enableAnnotationRendering(true)
+                    .scrollHandle(new DefaultScrollHandle(FinalpdfActivity.this))
+                    // With no "pdfpassword" preference set, an empty string is passed.
+                    .password(prefs.getString("pdfpassword",""))
+                    .spacing(10)
+                    // The viewer loads once the view has been laid out.
+                    .load();
         }else{
             Toast.makeText(FinalpdfActivity.this, "First Download file", Toast.LENGTH_SHORT).show();
             // finish() does not return, so the ad and bookmark setup below still runs for this
