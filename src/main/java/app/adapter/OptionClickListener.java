@@ -41,12 +41,14 @@ public class OptionClickListener implements View.OnClickListener {
         }
         else if(type==2){
             Activity activity=(MainActivity)adapter.context;
-            // The market scheme needs a store app to handle it; unlike the share branch, this is
-            // not wrapped in a try.
-            String url="market://details?id="+activity.getPackageName();
-            Intent i=new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(url));
-            activity.startActivity(i);
+            // The market scheme needs a store app to handle it; like the share branch, a device
+            // without one is caught.
+            try{
+                String url="market://details?id="+activity.getPackageName();
+                Intent i=new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                activity.startActivity(i);
+            }catch(Exception e){}
         }
         else if(type==3){
             Activity activity=(MainActivity)adapter.context;

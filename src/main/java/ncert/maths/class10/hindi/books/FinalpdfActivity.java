@@ -159,6 +159,7 @@ public class FinalpdfActivity extends AppCompatActivity {
                     bookmarkState=1;
                 }
             }
+            C.close();
             if(bookmarkState==0){
                 String query="INSERT INTO bookmark VALUES(?,?)";
                 Log.d("qry",query);
@@ -189,6 +190,7 @@ public class FinalpdfActivity extends AppCompatActivity {
             b.page=c.getInt(1);
             bookmarks.add(b);
         }
+        c.close();
         if(bookmarks.isEmpty()){
             emptyText.setVisibility(View.VISIBLE);
             bookmarkList.setVisibility(View.GONE);

@@ -38,7 +38,9 @@ public class SplashActivity extends AppCompatActivity {
     public void checkConnectionAndStart(){
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are mobile and Wi-Fi; either one connected is enough to continue.
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // A device without one of them (a Wi-Fi-only tablet) has no info for it.
+        NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+        if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -59,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
             thread.start();
 
 
-        } else if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if ((mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED)) {
          AlertDialog.Builder al=new AlertDialog.Builder(SplashActivity.this);
             al.setTitle("Internet Connection");
             al.setMessage("Internet connection Required for Books and pdf download.\n\nPlease check your internet connection!!");

@@ -64,6 +64,9 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=ncert.maths.class10.hindi.books"));
         assertEquals("market://details?id=ncert.maths.class10.hindi.books", click(tools.getChildAt(2)).getDataString());
         assertTrue(click(tools.getChildAt(3)).getDataString().startsWith("https://play.google.com/store/apps/developer?id="));
+        // a device with no store app: the rate card must not crash
+        shadowOf(app).checkActivities(true);
+        tools.getChildAt(2).performClick();
     }
 
     @Test
