@@ -53,7 +53,7 @@ public class DownloadClickListener implements View.OnClickListener {
 
             Activity activity = (SecondActivity) adapter.context;
             // Runtime requests exist only from API 23, so older versions just do nothing here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.requestPermissions(new String[]{
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);

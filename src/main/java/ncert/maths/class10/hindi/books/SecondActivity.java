@@ -81,13 +81,14 @@ public class SecondActivity extends AppCompatActivity {
         RequestQueue queue= Volley.newRequestQueue(this);
         Request request=new SubjectRequest(
                 SecondActivity.this,
-                1,
+                Request.Method.POST,
                 getResources().getString(R.string.MAIN_URL)+getResources().getString(R.string.u1)+ File.separator+getResources().getString(R.string.u2)+File.separator+"getallbooks.php",
                 new BooksResponseListener(SecondActivity.this),
                 new BooksErrorListener(SecondActivity.this));
         // 5000 ms timeout, one retry, backoff multiplier 1.0, so a slow server fails after roughly
         // two attempts.
-        request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
 
     }

@@ -37,9 +37,10 @@ public class SplashActivity extends AppCompatActivity {
 
     public void checkConnectionAndStart(){
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are mobile and Wi-Fi; either one connected is enough to continue.
-        // A device without one of them (a Wi-Fi-only tablet) has no info for it.
-        NetworkInfo mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+        // Either mobile or Wi-Fi connected is enough to continue. A device without one of them
+        // (a Wi-Fi-only tablet) has no info for it.
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -84,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
     /**
-     * Sends a POST (method 1) with no parameters and saves each field of the reply into the
+     * Sends a POST with no parameters and saves each field of the reply into the
      * session preferences.
      */
     public void fetchServerConfig() {
@@ -97,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
         // The URL joins MAIN_URL, u1 and u2 with path separators; MAIN_URL must carry its own
         // trailing separator if one is needed.
         String URL111 = MAIN_URL + u1 +File.separator + u2 +File.separator+ "ncertclass10.php";
-        Request jsonObjectRequest = new StringRequest(1, URL111,
+        Request jsonObjectRequest = new StringRequest(Request.Method.POST, URL111,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object oj) {
@@ -177,7 +178,8 @@ public class SplashActivity extends AppCompatActivity {
 
         // Sets a 5000 ms timeout, 1 retry and a backoff multiplier of 1.0, so the timeout is not
         // increased on the retry.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsonObjectRequest);
 
     }
