@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fills the activity's file list from a JSON array response and installs a new adapter for it.
  */
-public class BooksResponseListener implements Response.Listener {
+public class BooksResponseListener implements Response.Listener<String> {
 
     public final SecondActivity activity;
 
@@ -28,9 +28,7 @@ public class BooksResponseListener implements Response.Listener {
 
 
     @Override
-    public void onResponse(Object response) {
-
-        String json = (String) response;
+    public void onResponse(String json) {
 
         try {
             // The list is cleared before parsing, so a malformed response leaves it empty and the

@@ -15,7 +15,7 @@ public class SubjectRequest extends StringRequest {
 
     public final SecondActivity activity;
 
-    public SubjectRequest(SecondActivity activity, int method, String url, Response.Listener
+    public SubjectRequest(SecondActivity activity, int method, String url, Response.Listener<String>
             responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
 

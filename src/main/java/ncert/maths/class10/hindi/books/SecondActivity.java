@@ -79,7 +79,7 @@ public class SecondActivity extends AppCompatActivity {
         // hide it.
         loader.setVisibility(View.VISIBLE);
         RequestQueue queue= Volley.newRequestQueue(this);
-        Request request=new SubjectRequest(
+        SubjectRequest request=new SubjectRequest(
                 SecondActivity.this,
                 Request.Method.POST,
                 getResources().getString(R.string.MAIN_URL)+getResources().getString(R.string.u1)+ File.separator+getResources().getString(R.string.u2)+File.separator+"getallbooks.php",

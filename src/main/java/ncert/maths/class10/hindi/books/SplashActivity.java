@@ -97,17 +97,16 @@ public class SplashActivity extends AppCompatActivity {
 
         // The URL joins MAIN_URL, u1 and u2 with path separators; MAIN_URL must carry its own
         // trailing separator if one is needed.
-        String URL111 = MAIN_URL + u1 +File.separator + u2 +File.separator+ "ncertclass10.php";
-        Request jsonObjectRequest = new StringRequest(Request.Method.POST, URL111,
-                new Response.Listener() {
+        String configUrl = MAIN_URL + u1 +File.separator + u2 +File.separator+ "ncertclass10.php";
+        StringRequest configRequest = new StringRequest(Request.Method.POST, configUrl,
+                new Response.Listener<String>() {
                     @Override
-                    public void onResponse(Object oj) {
-                        String string = (String)oj;
+                    public void onResponse(String response) {
                         // the response is an array of single-entry objects, stored in the session preferences
                         try {
                             // The entry order is fixed: each index must hold the key read from it,
                             // otherwise getString throws and the remaining keys are skipped.
-                            JSONArray jsonArray = new JSONArray(string);
+                            JSONArray jsonArray = new JSONArray(response);
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             // Each value is applied as soon as it is read, so keys before a parse
                             // failure are still saved.
@@ -178,9 +177,9 @@ public class SplashActivity extends AppCompatActivity {
 
         // Sets a 5000 ms timeout, 1 retry and a backoff multiplier of 1.0, so the timeout is not
         // increased on the retry.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
+        configRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(jsonObjectRequest);
+        queue.add(configRequest);
 
     }
 
