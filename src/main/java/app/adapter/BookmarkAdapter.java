@@ -33,8 +33,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemView = ((LayoutInflater)
-                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+        View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.bookmark_lay, parent,
                         false);
         // The holder looks up its child views once, so each row binding does no repeated

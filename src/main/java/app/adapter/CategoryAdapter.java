@@ -28,8 +28,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = ((LayoutInflater)
-                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+        View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.category_lay, parent, false);
 
         return new CategoryHolder(itemView);

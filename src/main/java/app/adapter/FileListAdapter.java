@@ -89,7 +89,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
     @NonNull
     @Override
     public FileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v= ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.file_lay,parent,false);
+        View v= LayoutInflater.from(context).inflate(R.layout.file_lay,parent,false);
         FileViewHolder holder=new FileViewHolder(v);
         return holder;
     }

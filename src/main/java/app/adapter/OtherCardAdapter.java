@@ -35,7 +35,7 @@ public class OtherCardAdapter extends RecyclerView.Adapter<OtherCardAdapter.Othe
     @NonNull
     @Override
     public OtherCardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.othercard_lay,parent,false);
+        View v = LayoutInflater.from(context).inflate(R.layout.othercard_lay,parent,false);
         OtherCardViewHolder holder=new OtherCardViewHolder(v);
         return holder;
     }

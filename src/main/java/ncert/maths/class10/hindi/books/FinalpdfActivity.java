@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,18 +72,7 @@ public class FinalpdfActivity extends AppCompatActivity {
         dbHelper=new BookmarkDbHelper(FinalpdfActivity.this);
         bookmarks=new ArrayList<>();
         bookmarkLayout=findViewById(R.id.bookmarklay);
-        ViewGroup.LayoutParams params = bookmarkLayout.getLayoutParams();
-        // Fails fast unless the bookmark layout sits in a CoordinatorLayout with a
-        // BottomSheetBehavior, since the sheet is driven through that behavior.
-        if (!(params instanceof CoordinatorLayout.LayoutParams)) {
-            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
-        }
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
-        if (!(behavior instanceof BottomSheetBehavior)) {
-            throw new IllegalArgumentException(
-                    "The view is not associated with BottomSheetBehavior");
-        }
-        bottomSheet=(BottomSheetBehavior) behavior;
+        bottomSheet=BottomSheetBehavior.from(bookmarkLayout);
         bookmarkList=findViewById(R.id.bookmarklist);
         bookmarkList.setLayoutManager(new GridLayoutManager(FinalpdfActivity.this,4));
         bookmarkList.setHasFixedSize(true);
