@@ -71,8 +71,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
 
         public BookmarkHolder(View itemView) {
             super(itemView);
-            pageText = (TextView) itemView.findViewById(R.id.pagenotxt);
-            deleteButton = (ImageView) itemView.findViewById(R.id.deletebookmark);
+            pageText = itemView.findViewById(R.id.pagenotxt);
+            deleteButton = itemView.findViewById(R.id.deletebookmark);
 
 
         }

@@ -63,8 +63,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public CategoryHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.subjectname);
-            iconView = (ImageView) itemView.findViewById(R.id.subjectimage);
+            nameText = itemView.findViewById(R.id.subjectname);
+            iconView = itemView.findViewById(R.id.subjectimage);
 
         }
     }

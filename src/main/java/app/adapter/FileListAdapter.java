@@ -34,7 +34,6 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         this.context=ctx;
         this.files=files;
         prefs=context.getSharedPreferences("mysession", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit=prefs.edit();
         // downloader setup: timeouts, user agent, http client and store
         c.b.m.a_2 client = new c.b.m.a_2();
         downloader.a = 20000;

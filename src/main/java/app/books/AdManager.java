@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import b.g.b.f;
@@ -137,11 +136,6 @@ public class AdManager {
                     layout.setVisibility(View.VISIBLE);
 
                     layout.addView(admobBanner);
-                    // The layout params are read but not used; only requestLayout() affects the
-                    // view.
-                    ViewGroup.MarginLayoutParams lp =
-                            (ViewGroup.MarginLayoutParams)
-                                    admobBanner.getLayoutParams();
                     admobBanner.requestLayout();
                 }
             });
@@ -174,9 +168,6 @@ public class AdManager {
                             layout.setVisibility(View.VISIBLE);
 
                             layout.addView(facebookBanner);
-                            ViewGroup.MarginLayoutParams lp =
-                                    (ViewGroup.MarginLayoutParams)
-                                            facebookBanner.getLayoutParams();
                             facebookBanner.requestLayout();
 
                         }

@@ -63,7 +63,6 @@ public class FinalpdfActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finalpdf);
         prefs=getSharedPreferences("mysession", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit=prefs.edit();
         toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -48,7 +48,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         prefs=getSharedPreferences("mysession", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit=prefs.edit();
         bookRecycler=findViewById(R.id.mainrecycler);
         bookRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this,2));
         bookRecycler.setHasFixedSize(true);

@@ -52,7 +52,6 @@ public class SecondActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
         prefs=getSharedPreferences("mysession", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit=prefs.edit();
         toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
