@@ -46,10 +46,10 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Checks the read permission while requesting both read and write permissions.
-        int pdfWritePermission =
+        int readPermission =
                 ContextCompat.checkSelfPermission(adapter.context,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (pdfWritePermission != PackageManager.PERMISSION_GRANTED) {
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
 
             Activity activity = (SecondActivity) adapter.context;
             // Runtime requests exist only from API 23, so older versions just do nothing here.
@@ -62,10 +62,10 @@ public class DownloadClickListener implements View.OnClickListener {
         } else {
             String mediaStorageDir = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOCUMENTS).toString();
-            File sdCard = new File(mediaStorageDir + "/NCERTHM10");
-            if (!sdCard.exists()) {
+            File bookFolder = new File(mediaStorageDir + "/NCERTHM10");
+            if (!bookFolder.exists()) {
 
-                sdCard.mkdir();
+                bookFolder.mkdir();
             }
             holder.downloadCard.setVisibility(View.GONE);
             holder.progressLayout.setVisibility(View.VISIBLE);

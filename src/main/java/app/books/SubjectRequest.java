@@ -25,12 +25,12 @@ public class SubjectRequest extends StringRequest {
 
     @Override
     public Map<String, String> getParams() {
-        HashMap<String, String> maps = new HashMap<String, String>();
-        maps.put("subject", "maths");
-        maps.put("std", "10");
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("subject", "maths");
+        params.put("std", "10");
         // The activity's type must be set before the request is sent, because HashMap accepts a
         // null value here.
-        maps.put("type", activity.type);
-        return maps;
+        params.put("type", activity.type);
+        return params;
     }
 }

@@ -10,8 +10,8 @@ import android.database.sqlite.SQLiteOpenHelper;
  * untouched.
  */
 public class BookmarkDbHelper extends SQLiteOpenHelper {
-    public BookmarkDbHelper(Context c){
-        super(c,"ncert10hindi", null,1);
+    public BookmarkDbHelper(Context context){
+        super(context,"ncert10hindi", null,1);
     }
     @Override
     public void onCreate(SQLiteDatabase db) {

@@ -79,9 +79,9 @@ public class FinalpdfActivity extends AppCompatActivity {
         emptyText=findViewById(R.id.emptytext);
 
         // Assumes the launching intent has extras; without them this throws.
-        Bundle b=getIntent().getExtras();
-        pdfName=b.getString("pdfname","sample.pdf");
-        fileName=b.getString("filename","English");
+        Bundle extras=getIntent().getExtras();
+        pdfName=extras.getString("pdfname","sample.pdf");
+        fileName=extras.getString("filename","English");
         setTitle(fileName);
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
         // Same folder as FileListAdapter uses; a missing file ends the activity.
@@ -138,15 +138,15 @@ public class FinalpdfActivity extends AppCompatActivity {
             // The viewer's page is zero-based while stored bookmarks are one-based, hence the +1
             // when comparing and inserting.
             int page=pdfView.getCurrentPage();
-            Cursor C=dbHelper.queryBookmarks(filename);
-            while(C.moveToNext()){
+            Cursor cursor=dbHelper.queryBookmarks(filename);
+            while(cursor.moveToNext()){
                 // Any matching row flags a duplicate; the flag is reset after the message so the
                 // next tap checks again.
-                if(C.getInt(1)==page+1){
+                if(cursor.getInt(1)==page+1){
                     bookmarkState=1;
                 }
             }
-            C.close();
+            cursor.close();
             if(bookmarkState==0){
                 String query="INSERT INTO bookmark VALUES(?,?)";
                 Log.d("qry",query);
@@ -170,14 +170,14 @@ public class FinalpdfActivity extends AppCompatActivity {
         // The list is rebuilt from the database each time and a new adapter is set, so shown
         // bookmarks follow the stored rows.
         bookmarks.clear();
-        Cursor c=dbHelper.queryBookmarks(pdfName);
-        while(c.moveToNext()){
-            Bookmark b=new Bookmark();
-            c.getString(0);
-            b.page=c.getInt(1);
-            bookmarks.add(b);
+        Cursor cursor=dbHelper.queryBookmarks(pdfName);
+        while(cursor.moveToNext()){
+            Bookmark bookmark=new Bookmark();
+            cursor.getString(0);
+            bookmark.page=cursor.getInt(1);
+            bookmarks.add(bookmark);
         }
-        c.close();
+        cursor.close();
         if(bookmarks.isEmpty()){
             emptyText.setVisibility(View.VISIBLE);
             bookmarkList.setVisibility(View.GONE);

@@ -93,8 +93,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             };
             dialog.setPositiveButton("Update",listener);
-            AlertDialog al=dialog.create();
-            al.show();
+            AlertDialog alertDialog=dialog.create();
+            alertDialog.show();
         }
         policyButton.setOnClickListener(new View.OnClickListener() {
             @Override

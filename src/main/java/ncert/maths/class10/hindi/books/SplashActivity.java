@@ -63,12 +63,12 @@ public class SplashActivity extends AppCompatActivity {
 
 
         } else if ((mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED)) {
-         AlertDialog.Builder al=new AlertDialog.Builder(SplashActivity.this);
-            al.setTitle("Internet Connection");
-            al.setMessage("Internet connection Required for Books and pdf download.\n\nPlease check your internet connection!!");
+         AlertDialog.Builder builder=new AlertDialog.Builder(SplashActivity.this);
+            builder.setTitle("Internet Connection");
+            builder.setMessage("Internet connection Required for Books and pdf download.\n\nPlease check your internet connection!!");
             // The dialog cannot be dismissed by Back or an outside tap, so the retry button is the
             // only way out.
-            al.setCancelable(false);
+            builder.setCancelable(false);
             DialogInterface.OnClickListener retryListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -79,8 +79,8 @@ public class SplashActivity extends AppCompatActivity {
                     dialogInterface.cancel();
                 }
             };
-            al.setPositiveButton("Try Again", retryListener);
-            al.create().show();
+            builder.setPositiveButton("Try Again", retryListener);
+            builder.create().show();
 
         }
     }
