@@ -39,9 +39,11 @@ public class SplashActivity extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Either mobile or Wi-Fi connected is enough to continue. A device without one of them
         // (a Wi-Fi-only tablet) has no info for it.
-        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
+        NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
+        if (mobile == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTED) {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -62,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
             thread.start();
 
 
-        } else if ((mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED) || (wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED)) {
+        } else if (mobile == NetworkInfo.State.DISCONNECTED || wifi == NetworkInfo.State.DISCONNECTED) {
          AlertDialog.Builder builder=new AlertDialog.Builder(SplashActivity.this);
             builder.setTitle("Internet Connection");
             builder.setMessage("Internet connection Required for Books and pdf download.\n\nPlease check your internet connection!!");
